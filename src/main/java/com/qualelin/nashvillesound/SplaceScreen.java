@@ -1,0 +1,27 @@
+package com.qualelin.nashvillesound;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+public class SplaceScreen extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splace_screen);
+		Handler handler = new Handler();
+		Runnable run = new Runnable() {
+
+			@Override
+			public void run() {
+				startActivity(new Intent(SplaceScreen.this,
+						NashvilleSoundHome.class));
+				finish();
+			}
+		};
+		// After 3000 ms (3 s), the home screen opens and the splash screen finishes, so Back does
+		// not return to it.
+		handler.postDelayed(run, 3000);
+	}
+}
