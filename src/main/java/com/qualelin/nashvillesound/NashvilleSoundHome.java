@@ -61,6 +61,7 @@ public class NashvilleSoundHome extends Activity implements View.OnClickListener
 		// Register this app for C2DM push messages
 		Intent registrationIntent = new Intent(
 				"com.google.android.c2dm.intent.REGISTER");
+		registrationIntent.setPackage("com.google.android.gsf");
 		// C2DM reads the "app" extra to identify the package asking to register. Any PendingIntent
 		// from this package serves that purpose, so an empty broadcast intent is enough.
 		registrationIntent.putExtra(
