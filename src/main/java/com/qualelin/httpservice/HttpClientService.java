@@ -1,6 +1,7 @@
 package com.qualelin.httpservice;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.qualelin.utils.StringUtil;
@@ -37,18 +38,18 @@ public class HttpClientService {
 
 	/**
 	 * There is one client per service instance, so the credentials set in the constructor apply to
-	 * every request it sends.
+	 * every request it sends to the web service's host.
 	 */
 	private DefaultHttpClient httpclient = new DefaultHttpClient();
 
 	/**
-	 * AuthScope(null, -1) matches any host and any port, so the same credentials are offered to
-	 * whichever server asks for them.
+	 * The AuthScope matches only the web service's host, on any port, so the credentials are never
+	 * offered to another server that asks for them, such as a maps URL.
 	 */
 	public HttpClientService(Context context) {
 
 		// add credentials
-		httpclient.getCredentialsProvider().setCredentials(new AuthScope(null, -1), new UsernamePasswordCredentials("USERNAME", "PASSWORD"));
+		httpclient.getCredentialsProvider().setCredentials(new AuthScope(Uri.parse(WEBSERVER_URL).getHost(), -1), new UsernamePasswordCredentials("USERNAME", "PASSWORD"));
 
 	}
 

@@ -12,7 +12,7 @@ public class HttpStatusException extends InternalException {
 	
 	public HttpStatusException(int aExpected, int aActual, String aError) {
 		
-		super(String.format("expecting http statu code %s but got %s", aExpected , aActual));
+		super(String.format("expecting http statu code %s but got %s: %s", aExpected , aActual, aError));
 		
 		this.actualCode = aActual;
 	}

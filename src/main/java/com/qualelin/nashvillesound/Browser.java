@@ -37,8 +37,8 @@ public class Browser extends Activity implements View.OnClickListener {
 	private LinearLayout layActionSheet;
 
 	/**
-	 * currentUrl is updated for every link the client intercepts, so refresh and external open act
-	 * on the page last loaded that way, not only on the first link.
+	 * currentUrl is updated for every page that starts loading, including links the client
+	 * intercepts and back or forward moves, so refresh and external open act on the page shown.
 	 */
 	private String link, currentUrl, titel;
 
@@ -120,6 +120,7 @@ public class Browser extends Activity implements View.OnClickListener {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			currentUrl = url;
 		}
 
 		@Override

@@ -16,9 +16,12 @@ import org.json.JSONObject;
  */
 public class C2DMRegistrationReceiver extends BroadcastReceiver {
 
+	private Context mContext;
+
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 
+		mContext = context;
 		final String action = intent.getAction();
 		Log.w("C2DM", "Registration Receiver called");
 		if (NashvilleSoundHome.mThis != null) {
@@ -54,7 +57,7 @@ public class C2DMRegistrationReceiver extends BroadcastReceiver {
 
 	public void sendRegistrationIdToServer(final String registrationId, final String deviceId) {
 
-		Nashvillesound checkIN = new Nashvillesound();
+		Nashvillesound checkIN = (Nashvillesound) mContext.getApplicationContext();
 		// request params for registering the device
 		String requestURL = "route=api/service/saveClientAndroidDeviceId&device_id=" + deviceId + "&reg_id=" + registrationId + "&device_status=Yes";
 
@@ -111,7 +114,7 @@ public class C2DMRegistrationReceiver extends BroadcastReceiver {
 		protected JSONObject doInBackground(String... aParams) {
 
 			// run instance
-			Nashvillesound checkIN = new Nashvillesound();
+			Nashvillesound checkIN = (Nashvillesound) mContext.getApplicationContext();
 
 			// execute data request and return obtained response
 			return checkIN.getHttpService().executeServiceWithParams(aParams[0]);

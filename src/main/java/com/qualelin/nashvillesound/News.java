@@ -25,6 +25,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -276,9 +277,10 @@ public class News extends Activity implements View.OnClickListener {
 
 			objHolder.txtTitel.setText(itemlist.get(position).title);
 
-			// The pattern expects feed dates such as "Tue, 03 Jun 2008 11:05:30 -0500".
+			// The pattern expects feed dates such as "Tue, 03 Jun 2008 11:05:30 -0500", whose day and
+			// month names are English whatever the device's language.
 			SimpleDateFormat curFormater = new SimpleDateFormat(
-					"EEE, dd MMM yyyy HH:mm:ss Z");
+					"EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
 			try {
 				Date dateObj = null;
 				try {

@@ -15,13 +15,15 @@ public class SplaceScreen extends Activity {
 
 			@Override
 			public void run() {
+				if (isFinishing())
+					return;
 				startActivity(new Intent(SplaceScreen.this,
 						NashvilleSoundHome.class));
 				finish();
 			}
 		};
 		// After 3000 ms (3 s), the home screen opens and the splash screen finishes, so Back does
-		// not return to it.
+		// not return to it. If Back has already closed the splash, the home screen does not open.
 		handler.postDelayed(run, 3000);
 	}
 }

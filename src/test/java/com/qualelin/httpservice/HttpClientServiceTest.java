@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayInputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.message.BasicHttpResponse;
@@ -51,6 +57,25 @@ public class HttpClientServiceTest {
 			assertNull(service.executeMapsServiceWithURL("http://www.milb.com/nothing"));
 		} finally {
 			StubServer.stop();
+		}
+	}
+
+	@Test
+	public void credentialsAreNotOfferedToAnotherHost() throws Exception {
+		List<String> sent = new ArrayList<String>();
+		HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		other.createContext("/", exchange -> {
+			sent.add(exchange.getRequestHeaders().getFirst("Authorization"));
+			exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"maps\"");
+			exchange.sendResponseHeaders(401, -1);
+			exchange.close();
+		});
+		other.start();
+		try {
+			service.executeMapsServiceWithURL("http://127.0.0.1:" + other.getAddress().getPort() + "/geocode");
+			assertEquals(Arrays.asList((String) null), sent);
+		} finally {
+			other.stop(0);
 		}
 	}
 }

@@ -59,6 +59,20 @@ public class BrowserTest {
 	}
 
 	@Test
+	public void refreshUsesThePageReachedThroughHistory() {
+		Browser browser = open("Tickets");
+		WebView webView = followLink(browser);
+		shadowOf(webView).pushEntryToHistory(LINK);
+		shadowOf(webView).pushEntryToHistory(FOLLOWED);
+
+		browser.findViewById(R.id.btn_back).performClick();
+		// The WebView reports the page it steps back to as that page starts loading.
+		shadowOf(webView).getWebViewClient().onPageStarted(webView, webView.getUrl(), null);
+		browser.findViewById(R.id.btn_refresh).performClick();
+		assertEquals(LINK, shadowOf(webView).getLastLoadedUrl());
+	}
+
+	@Test
 	public void cancelHidesSheetAndBackKeyStepsThroughHistory() {
 		Browser browser = open("News");
 		WebView webView = followLink(browser);

@@ -1,6 +1,7 @@
 package com.qualelin.nashvillesound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,17 @@ public class NewsTest {
 		assertEquals(Browser.class.getName(), started.getComponent().getClassName());
 		assertEquals("http://www.milb.com/news/2", started.getStringExtra("link"));
 		assertEquals("News", started.getStringExtra("titel"));
+	}
+
+	@Test
+	@Config(qualifiers = "de")
+	public void englishFeedDatesParseOnNonEnglishDevice() throws Exception {
+		Files.writeString(feed.toPath(), "<rss version=\"2.0\"><channel><item><title>Opening night</title>"
+				+ "<pubDate>Thu, 05 Apr 2012 19:05:00 -0500</pubDate></item></channel></rss>");
+
+		ListView list = (ListView) openNews().findViewById(R.id.list_news);
+		View row = list.getAdapter().getView(0, null, list);
+		assertNotEquals("", ((TextView) row.findViewById(R.id.txt_discription)).getText().toString());
 	}
 
 	@Test
