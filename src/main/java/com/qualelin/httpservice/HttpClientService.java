@@ -49,7 +49,7 @@ public class HttpClientService {
 	public HttpClientService(Context context) {
 
 		// add credentials
-		httpclient.getCredentialsProvider().setCredentials(new AuthScope(Uri.parse(WEBSERVER_URL).getHost(), -1), new UsernamePasswordCredentials("USERNAME", "PASSWORD"));
+		httpclient.getCredentialsProvider().setCredentials(new AuthScope(Uri.parse(WEBSERVER_URL).getHost(), AuthScope.ANY_PORT), new UsernamePasswordCredentials("USERNAME", "PASSWORD"));
 
 	}
 
