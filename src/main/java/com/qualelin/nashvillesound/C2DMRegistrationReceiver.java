@@ -57,7 +57,6 @@ public class C2DMRegistrationReceiver extends BroadcastReceiver {
 
 	public void sendRegistrationIdToServer(final String registrationId, final String deviceId) {
 
-		Nashvillesound checkIN = (Nashvillesound) mContext.getApplicationContext();
 		// request params for registering the device
 		String requestURL = "route=api/service/saveClientAndroidDeviceId&device_id=" + deviceId + "&reg_id=" + registrationId + "&device_status=Yes";
 
@@ -114,10 +113,10 @@ public class C2DMRegistrationReceiver extends BroadcastReceiver {
 		protected JSONObject doInBackground(String... aParams) {
 
 			// run instance
-			Nashvillesound checkIN = (Nashvillesound) mContext.getApplicationContext();
+			Nashvillesound application = (Nashvillesound) mContext.getApplicationContext();
 
 			// execute data request and return obtained response
-			return checkIN.getHttpService().executeServiceWithParams(aParams[0]);
+			return application.getHttpService().executeServiceWithParams(aParams[0]);
 		}
 
 	}
