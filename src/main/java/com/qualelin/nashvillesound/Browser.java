@@ -187,9 +187,9 @@ public class Browser extends Activity implements View.OnClickListener {
 			layActionSheet.startAnimation(reverseFlipAnim);
 
 			// Hands the current page to whatever app handles ACTION_VIEW, then closes this screen.
-			Intent browserCogIntent = new Intent(Intent.ACTION_VIEW,
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(currentUrl));
-			startActivity(browserCogIntent);
+			startActivity(browserIntent);
 
 			finish();
 
